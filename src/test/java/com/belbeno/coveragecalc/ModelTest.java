@@ -68,4 +68,15 @@ public class ModelTest
     assertEquals(0.0, onlyOther.getPercentageCovered(), 0.0);
   }
 
+  @Test
+  public void membersNameTheirGroupAndTheGroupHasNoParent()
+  {
+    DefaultCoverageGroupMember a1 = new DefaultCoverageGroupMember("a1", 1);
+    DefaultCoverageGroupMember a2 = new DefaultCoverageGroupMember("a2", 1);
+    ICoverageGroup group = DefaultCoverageGroup.newBuilder("A", TYPE.UNRELATED).addMember(a1).addMember(a2).build();
+
+    assertSame(group, a1.getParent());
+    assertSame(group, a2.getParent());
+    assertNull(group.getParent());
+  }
 }

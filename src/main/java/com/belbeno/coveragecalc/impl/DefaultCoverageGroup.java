@@ -33,6 +33,9 @@ public class DefaultCoverageGroup implements ICoverageGroup {
     this.weight = builder.weight;
     this.memberWeightTotal = builder.memberWeightTotal;
     this.members = builder.members.toArray(new DefaultCoverageGroupMember[builder.members.size()]);
+    for (DefaultCoverageGroupMember member : members) {
+      member.setParent(this);
+    }
   }
   
   /**
@@ -130,8 +133,8 @@ public class DefaultCoverageGroup implements ICoverageGroup {
    */
   @Override
   public ICoverageGroup getParent() {
-    // A group is its own parent.
-    return this;
+    // A DefaultCoverageGroup is always top-level, so it has no parent.
+    return null;
   }  
 
   @Override
