@@ -52,7 +52,7 @@ public class CoverageCalculatorResultsImpl implements IResults
    */
   public CoverageCalculatorResultsImpl(final IModel coverageModel, final ICoverageSummaries coverageData)
   {
-    this(10, coverageModel, coverageData);
+    this(DEFAULT_SCALE, coverageModel, coverageData);
   }
 
   /**
