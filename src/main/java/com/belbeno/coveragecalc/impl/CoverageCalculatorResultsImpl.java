@@ -227,7 +227,7 @@ public class CoverageCalculatorResultsImpl implements IResults
             coverage.getUncovered(),
             coverage.getTotal());
       
-      groupScore.setMemberScore(memberScore);
+      groupScore.addMemberScore(memberScore);
     }
     
     if ((uncovered > 0) && (ms_logger.isDebugEnabled()))
@@ -274,7 +274,7 @@ public class CoverageCalculatorResultsImpl implements IResults
             coverage.getUncovered(),
             coverage.getTotal());
       
-      groupScore.setMemberScore(memberScore);
+      groupScore.addMemberScore(memberScore);
     }
     
     if ((uncovered > 0) && (ms_logger.isDebugEnabled()))

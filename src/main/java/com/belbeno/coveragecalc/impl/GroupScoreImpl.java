@@ -67,11 +67,11 @@ public class GroupScoreImpl implements IGroupScore
   }
 
   /**
-   * Sets the member score.
+   * Adds the member score.
    *
-   * @param memberScore the new member score
+   * @param memberScore the member score to add
    */
-  void setMemberScore(IMemberScore memberScore)
+  void addMemberScore(IMemberScore memberScore)
   {
     // Score and max are running sums of the members added so far. Nothing is ever removed, and
     // adding the same member twice counts it twice.
