@@ -206,7 +206,7 @@ public class CoverageCalculatorResultsImpl implements IResults
       memberWeight = m_normalizedWeights.get(group.getName()) / totalCoverage;
     }
     
-    int uncovered = 0;
+    int missingSummaries = 0;
     
     for (ICoverageGroupMember member : group.getMembers())
     {
@@ -214,7 +214,7 @@ public class CoverageCalculatorResultsImpl implements IResults
       
       // A missing summary is scored as 0 of 0, so it adds nothing to the score or the max.
       if (coverage == null) {
-        ++uncovered;
+        ++missingSummaries;
         coverage = new DefaultCoverageSummary(member.getName(), 0, 0, 0);
       }
       
@@ -230,9 +230,9 @@ public class CoverageCalculatorResultsImpl implements IResults
       groupScore.addMemberScore(memberScore);
     }
     
-    if ((uncovered > 0) && (ms_logger.isDebugEnabled()))
+    if ((missingSummaries > 0) && (ms_logger.isDebugEnabled()))
     {
-      ms_logger.debug("{} configurations in group: {} had no coverage data.  Assuming 0 of 0.", uncovered, group.getName());
+      ms_logger.debug("{} configurations in group: {} had no coverage data.  Assuming 0 of 0.", missingSummaries, group.getName());
     }
     
     return groupScore;
@@ -251,7 +251,7 @@ public class CoverageCalculatorResultsImpl implements IResults
     //let's normalize the weights for the group.
     double memberWeightModifier = m_normalizedWeights.get(group.getName()) / (group.getMemberTotalMemberWeight()==0.0d?1.0d:group.getMemberTotalMemberWeight());
 
-    int uncovered = 0;
+    int missingSummaries = 0;
     
     for (ICoverageGroupMember member : group.getMembers())
     {
@@ -261,7 +261,7 @@ public class CoverageCalculatorResultsImpl implements IResults
       
       if (coverage == null)
       {
-        ++uncovered;
+        ++missingSummaries;
         coverage = new DefaultCoverageSummary(member.getName(), 0, 0, 0);
       }
       
@@ -277,9 +277,9 @@ public class CoverageCalculatorResultsImpl implements IResults
       groupScore.addMemberScore(memberScore);
     }
     
-    if ((uncovered > 0) && (ms_logger.isDebugEnabled()))
+    if ((missingSummaries > 0) && (ms_logger.isDebugEnabled()))
     {
-      ms_logger.debug("{} configurations in group: {} had no coverage data.  Assuming 0 of 0.", uncovered, group.getName());
+      ms_logger.debug("{} configurations in group: {} had no coverage data.  Assuming 0 of 0.", missingSummaries, group.getName());
     }
     
     return groupScore;
