@@ -87,8 +87,8 @@ public class DefaultCoverageSummary implements ICoverageSummary {
     if (total == 0) {
       return 0.0d;
     } else {
-      // The casts avoid integer division: 3 of 4 gives 75.0, not 0.
-      return 100 * ((double) covered / (double) total);
+      // The cast avoids integer division: 3 of 4 gives 75.0, not 0.
+      return 100 * ((double) covered / total);
     }
   }
 
