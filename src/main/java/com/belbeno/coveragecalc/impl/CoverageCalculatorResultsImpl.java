@@ -151,9 +151,7 @@ public class CoverageCalculatorResultsImpl implements IResults
    */
   private void calculate()
   {
-    ICoverageGroup[] groups = m_coverageModel.getCoverageGroups();
-    
-    for (ICoverageGroup group : groups)
+    for (ICoverageGroup group : m_coverageModel.getCoverageGroups())
     {
       // Every group type falls to the default branch, so all groups are scored by asset count.
       switch (group.getGroupType())
